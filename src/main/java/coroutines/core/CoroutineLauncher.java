@@ -18,7 +18,7 @@ public abstract class CoroutineLauncher {
    /**
     * Forwards unchanged and returns whatever LaunchSupport.launchSuspend returns.
     */
-   public static final Object launchSuspend(CoroutineContext context, Function2 block, kotlin.coroutines.type_2 completion) {
+   public static final Object launchSuspend(CoroutineContext context, Function2 block, kotlin.coroutines.Continuation completion) {
       return LaunchSupport.launchSuspend(context, block, completion);
    }
 }

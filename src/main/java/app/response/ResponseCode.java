@@ -1,0 +1,7 @@
+package app.response;
+
+public enum ResponseCode {
+   SUCCESS,
+   NETWORK_ERROR;
+
+}

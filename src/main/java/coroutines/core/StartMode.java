@@ -1,0 +1,9 @@
+package coroutines.core;
+
+public enum StartMode {
+   DEFAULT,
+   ATOMIC,
+   UNDISPATCHED,
+   LAZY;
+
+}

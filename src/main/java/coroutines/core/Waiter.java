@@ -1,0 +1,4 @@
+package coroutines.core;
+
+public abstract class Waiter {
+}

@@ -1,0 +1,4 @@
+package functional;
+
+public interface FunctionType {
+}

@@ -1,0 +1,4 @@
+package reflect.types;
+
+public interface ReflectElement {
+}
