@@ -17,7 +17,7 @@ public final class CoroutineSingletons {
    }
 
    public static final Node getEmpty() {
-      return dispatcher;
+      return empty;
    }
 
    public static final NextNode getNextNodeSingleton() {
