@@ -17,7 +17,7 @@ public abstract class LaunchSupport {
          combined = combined.plus(CoroutineSingletons.getRoot());
       }
 
-      Coroutine coroutine = new Coroutine(combined, start != StartMode.LAZY, true, block, (Continuation)null);
+      Coroutine coroutine = new Coroutine(combined, start != StartMode.LAZY, block, (Continuation)null);
       switch(StartModeMapping.$EnumSwitchMapping$0[start.ordinal()]) {
       case 1:
          coroutine.dispatchStart(false);
@@ -51,7 +51,7 @@ public abstract class LaunchSupport {
     */
    public static final Object launchSuspend(CoroutineContext context, Function2 block, Continuation completion) {
       CoroutineContext callerContext = completion.getContext();
-      Coroutine coroutine = new Coroutine(callerContext.plus(context), true, false, block, completion);
+      Coroutine coroutine = new Coroutine(callerContext.plus(context), true, block, completion);
       if(coroutine.context.get(ContinuationInterceptor.Key) == callerContext.get(ContinuationInterceptor.Key)) {
          coroutine.body.resumeWith(Unit.INSTANCE);
       } else {
@@ -75,16 +75,14 @@ public abstract class LaunchSupport {
    private static final class Coroutine extends JobNode implements ContextProvider, Continuation {
       final CoroutineContext context;
       final Continuation body;
-      private final boolean scoped;
       private final Continuation caller;
       boolean done;
       boolean suspended;
       Object result;
 
-      Coroutine(CoroutineContext parentContext, boolean active, boolean scoped, Function2 block, Continuation caller) {
+      Coroutine(CoroutineContext parentContext, boolean active, Function2 block, Continuation caller) {
          super(active);
          this.context = parentContext.plus(this);
-         this.scoped = scoped;
          this.caller = caller;
          this.initParentJob(parentContext.get(Job.Key));
          this.body = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
@@ -134,9 +132,12 @@ public abstract class LaunchSupport {
          }
       }
 
+      /**
+       * A launched coroutine is scoped; one that launchSuspend runs gives its failure to its caller.
+       */
       @Override
       public boolean isScoped() {
-         return this.scoped;
+         return this.caller == null;
       }
    }
 }
