@@ -20,7 +20,7 @@ public class ApiResponse {
    }
 
    public static ApiResponse error(ResponseCode responseCode, LineApiError errorData) {
-      return new ApiResponse(responseCode, (Object)null, errorData);
+      return new ApiResponse(responseCode, null, errorData);
    }
 
    /**
@@ -101,6 +101,6 @@ public class ApiResponse {
 
    static {
       // Built once at class load, so success(null) always gets this same object.
-      emptySuccess = new ApiResponse(ResponseCode.SUCCESS, (Object)null, LineApiError.c);
+      emptySuccess = new ApiResponse(ResponseCode.SUCCESS, null, LineApiError.c);
    }
 }

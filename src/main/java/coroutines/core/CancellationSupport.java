@@ -15,7 +15,7 @@ public abstract class CancellationSupport {
    public static void cancel$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
       // Bit 0 of mask replaces cause with null.
       if((mask & 1) != 0) {
-         cause = (CancellationException)null;
+         cause = null;
       }
 
       cancel(context, cause);

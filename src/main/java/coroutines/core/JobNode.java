@@ -116,7 +116,7 @@ public class JobNode extends AbstractCoroutineContextElement implements Job, Reg
 
    @Override
    public void cancel(CancellationException cause) {
-      this.end((Object)null, cause != null?cause:new CancellationException("Job was cancelled"));
+      this.end(null, cause != null?cause:new CancellationException("Job was cancelled"));
    }
 
    @Override

@@ -8,7 +8,7 @@ public abstract class JobWrappersKt {
    public static Handle wrapJob$default(Job parent, int mask, Object marker) {
       // Bit 0 of mask replaces parent with null before wrapping.
       if((mask & 1) != 0) {
-         parent = (Job)null;
+         parent = null;
       }
 
       return wrapJob(parent);

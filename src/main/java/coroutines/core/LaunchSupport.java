@@ -17,7 +17,7 @@ public abstract class LaunchSupport {
          combined = combined.plus(CoroutineSingletons.getRoot());
       }
 
-      Coroutine coroutine = new Coroutine(combined, start != StartMode.LAZY, block, (Continuation)null);
+      Coroutine coroutine = new Coroutine(combined, start != StartMode.LAZY, block, null);
       switch(StartModeMapping.$EnumSwitchMapping$0[start.ordinal()]) {
       case 1:
          coroutine.dispatchStart(false);

@@ -25,7 +25,7 @@ final class ParentHandleNode extends JobHandle implements ExceptionHandler {
          return false;
       } else {
          JobNode parent = (JobNode)this.job;
-         parent.end((Object)null, cause);
+         parent.end(null, cause);
          return parent.isScoped();
       }
    }
