@@ -12,25 +12,15 @@ public abstract class ChildHandleNode extends JobNode implements Handle {
 
    // Walks up the parent chain until a scoped job is found.
    private final boolean computeScoped() {
-      ExceptionHandler currentHandle = this.parentHandle;
       // A handle of any other type ends the walk with false.
-      if(!(currentHandle instanceof ParentHandleNode)) {
-         currentHandle = null;
-      }
-
-      JobHandle parentHandle = (ParentHandleNode)currentHandle;
+      JobHandle parentHandle = this.parentHandle instanceof ParentHandleNode?(ParentHandleNode)this.parentHandle:null;
       if(parentHandle != null) {
          JobNode parent = (JobNode)parentHandle.job;
          if(parent != null) {
             // Returns true at the first scoped ancestor; a missing handle or job at any level
             // gives false.
             while(!parent.isScoped()) {
-               currentHandle = parent.parentHandle;
-               if(!(currentHandle instanceof ParentHandleNode)) {
-                  currentHandle = null;
-               }
-
-               parentHandle = (ParentHandleNode)currentHandle;
+               parentHandle = parent.parentHandle instanceof ParentHandleNode?(ParentHandleNode)parent.parentHandle:null;
                if(parentHandle == null) {
                   return false;
                }

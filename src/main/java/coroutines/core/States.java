@@ -18,16 +18,8 @@ public abstract class States {
     * state is null is returned as is.
     */
    public static final Object unwrap(Object $receiver) {
-      Object candidate;
-      if(!($receiver instanceof StateHolder)) {
-         candidate = null;
-      } else {
-         candidate = $receiver;
-      }
-
-      StateHolder holder = (StateHolder)candidate;
-      if(holder != null) {
-         State state = holder.state;
+      if($receiver instanceof StateHolder) {
+         State state = ((StateHolder)$receiver).state;
          if(state != null) {
             return state;
          }
