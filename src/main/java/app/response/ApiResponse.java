@@ -40,15 +40,7 @@ public class ApiResponse {
             return false;
          } else {
             // Two null payloads count as equal; otherwise responseData.equals decides.
-            label38: {
-               if(this.responseData != null) {
-                  if(this.responseData.equals(that.responseData)) {
-                     break label38;
-                  }
-               } else if(that.responseData == null) {
-                  break label38;
-               }
-
+            if(this.responseData != null?!this.responseData.equals(that.responseData):that.responseData != null) {
                return false;
             }
 
