@@ -6,11 +6,11 @@ public abstract class BlockingWaiter extends Waiter {
    protected abstract Thread getBlockedThread();
 
    protected final void unpark() {
-      Thread w = this.getBlockedThread();
+      Thread blockedThread = this.getBlockedThread();
       // Skips unparking when the caller is itself the blocked thread.
-      if(Thread.currentThread() != w) {
+      if(Thread.currentThread() != blockedThread) {
          Sentinels.nullSentinel();
-         LockSupport.unpark(w);
+         LockSupport.unpark(blockedThread);
       }
 
    }
